@@ -1,0 +1,51 @@
+package app.oblanex;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import operations.PackLookup;
+
+public final class PackCompletionTask implements PackOperation {
+    public final com.google.android.play.core.oblanex.i_2 packManager;
+    public final String packName;
+    public final int packVersion;
+    public final long packSize;
+
+    public PackCompletionTask(com.google.android.play.core.oblanex.i_2 packManager, String packName, int packVersion, long packSize) {
+        this.packManager = packManager;
+        this.packName = packName;
+        this.packVersion = packVersion;
+        this.packSize = packSize;
+    }
+
+    /**
+     * Always returns null.
+     */
+    @Override
+    public final Object execute() {
+        com.google.android.play.core.oblanex.i_2 manager = this.packManager;
+        String name = this.packName;
+        int version = this.packVersion;
+        long size = this.packSize;
+        Objects.requireNonNull(manager);
+        List list = Arrays.asList(new String[]{name});
+        // Looks up this one pack by name through PackLookup; the result is a map keyed by pack
+        // name.
+        PackRecord record = (PackRecord) ((Map) manager.a(new PackLookup(manager, list))).get(name);
+        // A missing or already final record is only logged, and execution continues.
+        if (record == null || PackStates.isFinal(record.state.status)) {
+            com.google.android.play.core.oblanex.i_2.g.a(6,
+                    String.format("Could not find pack %s while trying to complete it", name), new Object[0]);
+        }
+        com.google.android.play.core.oblanex.c storage = manager.a;
+        // An existing path for this name, version and size is passed to c.j before the status
+        // changes.
+        if (storage.q(name, version, size).exists()) {
+            com.google.android.play.core.oblanex.c.j(storage.q(name, version, size));
+        }
+        record.state.status = 4;
+        return null;
+    }
+}
