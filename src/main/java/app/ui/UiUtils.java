@@ -317,7 +317,7 @@ public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
      */
     public static final DialogActionButton getActionButton(MaterialDialog materialDialog, WhichButton whichButton) {
         NullChecks.checkArgument(whichButton, "which");
-        DialogActionButtonLayout buttonsLayout = materialDialog.view.getButtonsLayout();
+        DialogActionButtonLayout buttonsLayout = materialDialog.getView().getButtonsLayout();
         if (buttonsLayout != null) {
             DialogActionButton[] actionButtons = buttonsLayout.getActionButtons();
             if (actionButtons != null) {
@@ -369,7 +369,7 @@ public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
     public static final boolean hasActionButtons(MaterialDialog materialDialog) {
         DialogActionButton[] visibleButtons;
         NullChecks.checkArgument(materialDialog, "$this$hasActionButtons");
-        DialogActionButtonLayout buttonsLayout = materialDialog.view.getButtonsLayout();
+        DialogActionButtonLayout buttonsLayout = materialDialog.getView().getButtonsLayout();
         if (buttonsLayout == null || (visibleButtons = buttonsLayout.getVisibleButtons()) == null) {
             return false;
         }

@@ -1,0 +1,55 @@
+package dispatch;
+
+import async.ResumeTarget;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import loops.CancellableResult;
+
+/**
+ * A continuation bound to a dispatcher. When dispatched, run() resumes the delegate with the
+ * state stored before dispatching.
+ */
+public class DispatchedWork implements ResumeTarget, Runnable {
+    public final CoroutineDispatcher dispatcher;
+    public final ResumeTarget delegate;
+    public Object state;
+    public int resumeMode;
+    /** Thread-context elements of the delegate's context; null lets them be counted on use. */
+    public Object countOrElement;
+
+    public DispatchedWork(CoroutineDispatcher dispatcher, ResumeTarget delegate) {
+        this.dispatcher = dispatcher;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public CoroutineContext getContext() {
+        return delegate.getContext();
+    }
+
+    @Override
+    public void resume(Object value) {
+        delegate.resume(value);
+    }
+
+    @Override
+    public void run() {
+        Object value = state;
+        state = null;
+        delegate.resume(value instanceof CancellableResult ? ((CancellableResult) value).value : value);
+    }
+
+    /**
+     * A failure while resuming is fatal to the machinery: it is rethrown wrapped, with the cause
+     * of a failed cleanup kept as suppressed.
+     */
+    public void cancelCompleted(Throwable exception, Throwable cause) {
+        IllegalStateException error = new IllegalStateException("Fatal exception while resuming " + delegate, exception);
+        if (cause != null) {
+            error.addSuppressed(cause);
+        }
+        throw error;
+    }
+}
