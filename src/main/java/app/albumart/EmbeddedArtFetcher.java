@@ -58,7 +58,10 @@ public class EmbeddedArtFetcher implements DataFetcher<InputStream> {
 			callback.onLoadFailed(e);
 		} finally {
 			// The retriever is released on every exit, including after the callback has run.
-			retriever.release();
+			try {
+				retriever.release();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 
