@@ -5,7 +5,7 @@ import android.content.Context;
 import clock.Clock;
 import config.RuntimeConfig;
 import di.InstanceProvider;
-import eventstore.EventStore;
+import app.persistence.EventStore;
 import store.Store;
 
 import java.util.concurrent.Executor;

@@ -1,0 +1,9 @@
+package app.encoding;
+
+public final class PayloadEncoding {
+    public final String name;
+
+    public PayloadEncoding(String name) {
+        this.name = name;
+    }
+}
