@@ -16,7 +16,7 @@ import service.ServiceConnector;
 import service.ServiceFactory;
 import service.StatusFactory;
 import tracking.ProgressTrackerFactory;
-import wiring.PairFactory;
+import app.registry.AssetPackCallback;
 
 import java.util.concurrent.Executor;
 
@@ -61,7 +61,7 @@ public final class AssetPackComponent {
         }
         storage = storageFactory;
         Provider<Context> context = this.appContext;
-        Provider storageManagerFactory = new PairFactory(context, storageFactory, 4);
+        Provider storageManagerFactory = new AssetPackCallback(context, storageFactory, 4);
         // Built from the context and the memoized storage provider, so both share one FileStorage.
         this.storageProvider = !(storageManagerFactory instanceof DoubleCheck) ? new DoubleCheck<>(storageManagerFactory) : storageManagerFactory;
         Provider trackerFactory = ProgressTrackerFactory.INSTANCE;

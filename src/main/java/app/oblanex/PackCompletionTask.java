@@ -33,10 +33,10 @@ public final class PackCompletionTask implements PackOperation {
         List list = Arrays.asList(new String[]{name});
         // Looks up this one pack by name through PackLookup; the result is a map keyed by pack
         // name.
-        PackRecord record = (PackRecord) ((Map) manager.a(new PackLookup(manager, list))).get(name);
+        ExtractionSession record = (ExtractionSession) ((Map) manager.a(new PackLookup(manager, list))).get(name);
         // A missing or already final record is only logged, and execution continues.
-        if (record == null || PackStates.isFinal(record.state.status)) {
-            com.google.android.play.core.oblanex.i_2.g.a(6,
+        if (record == null || PackStatus.isTerminal(record.pack.status)) {
+            com.google.android.play.core.oblanex.i_2.g.log(6,
                     String.format("Could not find pack %s while trying to complete it", name), new Object[0]);
         }
         com.google.android.play.core.oblanex.c storage = manager.a;
@@ -45,7 +45,7 @@ public final class PackCompletionTask implements PackOperation {
         if (storage.q(name, version, size).exists()) {
             com.google.android.play.core.oblanex.c.j(storage.q(name, version, size));
         }
-        record.state.status = 4;
+        record.pack.status = 4;
         return null;
     }
 }

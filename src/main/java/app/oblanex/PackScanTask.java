@@ -1,6 +1,6 @@
 package app.oblanex;
 
-import handlers.Listeners;
+import app.ui.UiUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
 import tasks.ExecutorCallback;
 import tasks.ExecutorListener;
 import tasks.TaskImpl;
-import tasks.TaskListener;
+import tasks.FailureListener;
 
 /** Collects the installed packs with their versions and reports them to the client. */
 public final class PackScanTask implements Runnable {
@@ -40,7 +40,7 @@ public final class PackScanTask implements Runnable {
                 }
             }
         } catch (IOException e) {
-            com.google.android.play.core.oblanex.c.c.a(6,
+            com.google.android.play.core.oblanex.c.c.log(6,
                     "Could not process directory while scanning installed packs: %s", new Object[]{e});
         }
         for (String module : map2.keySet()) {
@@ -57,7 +57,7 @@ public final class PackScanTask implements Runnable {
         task.listenerQueue.add(new ExecutorCallback<>(executor, callback));
         task.flush();
         Executor executor1 = packScanState.executor.get();
-        TaskListener listener = Listeners.DEFAULT;
+        FailureListener listener = UiUtils.buffer;
         task.listenerQueue.add(new ExecutorListener<>(executor1, listener));
         task.flush();
     }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 
 import com.google.android.gms.cast.framework.media.MediaNotificationService;
-import com.google.android.play.core.assetpacks.i_2;
+import com.google.android.play.core.oblanex.i_2;
 
 import app.castclient.CastClient;
 import app.castclient.CastService;
@@ -24,7 +24,7 @@ import app.oblanex.SliceState;
 import app.oblanex.StoreOperation;
 import app.oblanex.ContextModule;
 import app.oblanex.PackStatus;
-import app.oblanex.PackStorage;
+import app.oblanex.FileStorage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.inject.Provider;
+import inject.Provider;
 
 import app.persistence.EventStore;
 
@@ -93,7 +93,7 @@ public class AssetPackCallback
 			case 4: {
 				Context context = ((ContextModule) (Provider) owner).get();
 				Object storage = ((Provider) this.payload).get();
-				return new com.google.android.play.core.assetpacks.c(context, (PackStorage) storage);
+				return new com.google.android.play.core.oblanex.c(context, (FileStorage) storage);
 			}
 			default: {
 				// Applies a session update delivered in the bundle to the stored session state
@@ -113,24 +113,24 @@ public class AssetPackCallback
 						// On a stale update the stored status stays unchanged, and the call
 						// matching it is issued again for 4, 5 or 6. Other statuses do nothing.
 						if (PackStatus.isStale(session.pack.status, status)) {
-							i_2.g.a(3, "Found stale update for session %s with status %d.",
+							i_2.g.log(3, "Found stale update for session %s with status %d.",
 									new Object[]{key, session.pack.status});
 							PackState pack = session.pack;
 							String packName = pack.name;
 							int packStatus = pack.status;
 							if (packStatus == 4) {
-								store.b.a().l(sessionId, packName);
+								store.b.get().l(sessionId, packName);
 							} else if (packStatus == 5) {
-								store.b.a().o(sessionId);
+								store.b.get().o(sessionId);
 							} else if (packStatus == 6) {
-								store.b.a().j(Arrays.asList(new String[]{packName}));
+								store.b.get().j(Arrays.asList(new String[]{packName}));
 							}
 						} else {
 							// The new status is stored before it is tested for being terminal.
 							session.pack.status = status;
 							if (PackStatus.isTerminal(status)) {
 								store.a(new SessionTask(store, sessionId));
-								store.c_3.a(session.pack.name);
+								store.c_3.resetProgress(session.pack.name);
 							} else {
 								List<SliceState> slices = session.pack.slices;
 								int size = slices.size();

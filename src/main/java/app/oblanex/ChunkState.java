@@ -1,0 +1,9 @@
+package app.oblanex;
+
+public final class ChunkState {
+    public boolean received;
+
+    public ChunkState(boolean received) {
+        this.received = received;
+    }
+}
