@@ -1,6 +1,6 @@
 #!/bin/bash
 # Unpack the AARs copied to target/aar: classes.jar -> target/classes; res/ -> aapt.
-# aapt writes R.java for app.demo and every library package, plus target/resources.ap_ for Robolectric.
+# aapt writes R.java for the manifest's package and every library package, plus target/resources.ap_ for Robolectric.
 set -euo pipefail
 cd "$(dirname "$0")"
 T=target X=target/aar-x

@@ -5,11 +5,13 @@ import async.ResumeTarget;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
+import helpers.CommonUtil;
 import loops.CancellableResult;
+import loops.WorkJob;
 
 /**
  * A continuation bound to a dispatcher. When dispatched, run() resumes the delegate with the
- * state stored before dispatching.
+ * state stored before dispatching, or, in cancellable mode (1) with a cancelled job, with a failure.
  */
 public class DispatchedWork implements ResumeTarget, Runnable {
     public final CoroutineDispatcher dispatcher;
@@ -38,6 +40,14 @@ public class DispatchedWork implements ResumeTarget, Runnable {
     public void run() {
         Object value = state;
         state = null;
+        WorkJob job = resumeMode == 1 ? getContext().get(WorkJob.KeyHolder.instance) : null;
+        if (job != null && !job.isActive()) {
+            if (value instanceof CancellableResult) {
+                ((CancellableResult) value).onCancellation.call(job.cancellationCause());
+            }
+            delegate.resume(CommonUtil.createFailure(job.cancellationCause()));
+            return;
+        }
         delegate.resume(value instanceof CancellableResult ? ((CancellableResult) value).value : value);
     }
 

@@ -12,8 +12,8 @@ public final class PackLog {
         this.tag = tag;
     }
 
-    /** Level is an android.util.Log priority; the message is format applied to args. */
+    /** Level is an android.util.Log priority; the message is format applied to args, or format as given without args. */
     public void log(int level, String format, Object[] args) {
-        Log.println(level, tag, String.format(format, args));
+        Log.println(level, tag, args.length == 0 ? format : String.format(format, args));
     }
 }

@@ -220,6 +220,12 @@ public class UiUtilsTest {
         UiUtils.resumeCancellableWith(new DispatchedWork(new Dispatcher(), target), "x", c -> cancelled.add(c));
         assertEquals(List.of(cause), cancelled);
         assertSame(cause, ((kotlin.Result.Failure) target.values.get(0)).exception);
+        Dispatcher dispatcher = new Dispatcher();
+        dispatcher.needed = true;
+        UiUtils.resumeCancellableWith(new DispatchedWork(dispatcher, target), "track-1b", c -> cancelled.add(c));
+        dispatcher.dispatched.get(0).run();
+        assertEquals(List.of(cause, cause), cancelled);
+        assertSame(cause, ((kotlin.Result.Failure) target.values.get(1)).exception);
     }
 
     @Test
@@ -239,6 +245,8 @@ public class UiUtilsTest {
         UiUtils.buffer.onFailure(new Exception("offline"));
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.type == Log.WARN
                 && l.msg.equals("Could not sync active asset packs. java.lang.Exception: offline")));
+        UiUtils.buffer.onFailure(new Exception("disk 100% full"));
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.endsWith("java.lang.Exception: disk 100% full")));
 
         UiUtils handler = new UiUtils();
         assertTrue(handler.onHeaders(1, Collections.emptyList(), true));
