@@ -34,10 +34,11 @@ public final class PackCompletionTask implements PackOperation {
         // Looks up this one pack by name through PackLookup; the result is a map keyed by pack
         // name.
         ExtractionSession record = (ExtractionSession) ((Map) manager.a(new PackLookup(manager, list))).get(name);
-        // A missing or already final record is only logged, and execution continues.
+        // A missing or already final record is logged, and nothing else changes.
         if (record == null || PackStatus.isTerminal(record.pack.status)) {
             com.google.android.play.core.oblanex.i_2.g.log(6,
                     String.format("Could not find pack %s while trying to complete it", name), new Object[0]);
+            return null;
         }
         com.google.android.play.core.oblanex.c storage = manager.a;
         // An existing path for this name, version and size is passed to c.j before the status

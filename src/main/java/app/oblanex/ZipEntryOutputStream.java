@@ -108,6 +108,13 @@ public final class ZipEntryOutputStream extends OutputStream {
         }
     }
 
+    @Override
+    public final void close() throws IOException {
+        if (currentFile != null) {
+            currentFile.close();
+        }
+    }
+
     private File resolveEntryFile(String entryName) throws IOException {
         File file = new File(outputDir, entryName);
         String base = outputDir.getCanonicalPath();

@@ -67,6 +67,9 @@ public class AssetPackComponentTest {
         manager.a(new PackCompletionTask(manager, "alpha", 2, 10));
         assertEquals(4, manager.c(9).pack.status);
         assertFalse(download.exists());
+        // A pack with no record is reported in the log, and completing it does not throw.
+        manager.a(new PackCompletionTask(manager, "gamma", 1, 1));
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("Could not find pack gamma while trying to complete it")));
     }
 
     private static Bundle update(int session, int status, Intent... intents) {
