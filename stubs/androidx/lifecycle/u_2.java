@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-import com.google.android.play.core.oblanex.c;
+import com.google.android.play.core.assetpacks.c;
 
 import inject.Provider;
 
@@ -21,7 +21,7 @@ public final class u_2 implements Provider<Object>, Consumer<Object> {
 
     @Override
     public Object get() {
-        return new com.google.android.play.core.oblanex.k_2(((Provider) source).get());
+        return new com.google.android.play.core.assetpacks.k_2(((Provider) source).get());
     }
 
     @Override

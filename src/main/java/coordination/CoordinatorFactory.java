@@ -1,6 +1,6 @@
 package coordination;
 
-import com.google.android.play.core.oblanex.g_2;
+import com.google.android.play.core.assetpacks.g_2;
 
 import inject.DoubleCheck;
 import inject.Provider;

@@ -1,9 +1,9 @@
 package dispatch;
 
-import app.oblanex.PackProgressTracker;
+import app.assetpacks.PackProgressTracker;
 
-import com.google.android.play.core.oblanex.c;
-import com.google.android.play.core.oblanex.i_2;
+import com.google.android.play.core.assetpacks.c;
+import com.google.android.play.core.assetpacks.i_2;
 
 import inject.DoubleCheck;
 import inject.Provider;

@@ -1,6 +1,6 @@
 package dispatch;
 
-import com.google.android.play.core.oblanex.l_2;
+import com.google.android.play.core.assetpacks.l_2;
 
 import inject.DoubleCheck;
 import inject.Provider;

@@ -1,9 +1,9 @@
 package operations;
 
-import app.oblanex.ExtractionSession;
-import app.oblanex.PackOperation;
+import app.assetpacks.ExtractionSession;
+import app.assetpacks.PackOperation;
 
-import com.google.android.play.core.oblanex.i_2;
+import com.google.android.play.core.assetpacks.i_2;
 
 import java.util.HashMap;
 import java.util.List;

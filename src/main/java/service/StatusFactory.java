@@ -1,6 +1,6 @@
 package service;
 
-import app.oblanex.StatusMonitor;
+import app.assetpacks.StatusMonitor;
 
 import inject.Provider;
 

@@ -1,6 +1,6 @@
 package tracking;
 
-import app.oblanex.PackProgressTracker;
+import app.assetpacks.PackProgressTracker;
 
 import inject.Provider;
 

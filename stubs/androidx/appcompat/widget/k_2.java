@@ -22,6 +22,6 @@ public final class k_2 implements Provider<Object> {
 
     @Override
     public Object get() {
-        return new com.google.android.play.core.oblanex.a_2(first.get(), second.get());
+        return new com.google.android.play.core.assetpacks.a_2(first.get(), second.get());
     }
 }

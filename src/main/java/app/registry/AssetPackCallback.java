@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 
 import com.google.android.gms.cast.framework.media.MediaNotificationService;
-import com.google.android.play.core.oblanex.i_2;
+import com.google.android.play.core.assetpacks.i_2;
 
 import app.castclient.CastClient;
 import app.castclient.CastService;
@@ -17,14 +17,14 @@ import app.castclient.ResultCallbackStub;
 import app.remote.RemoteTask;
 import app.remote.SharedFunctions;
 
-import app.oblanex.ChunkState;
-import app.oblanex.PackState;
-import app.oblanex.ExtractionSession;
-import app.oblanex.SliceState;
-import app.oblanex.StoreOperation;
-import app.oblanex.ContextModule;
-import app.oblanex.PackStatus;
-import app.oblanex.FileStorage;
+import app.assetpacks.ChunkState;
+import app.assetpacks.PackState;
+import app.assetpacks.ExtractionSession;
+import app.assetpacks.SliceState;
+import app.assetpacks.StoreOperation;
+import app.assetpacks.ContextModule;
+import app.assetpacks.PackStatus;
+import app.assetpacks.FileStorage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,7 +93,7 @@ public class AssetPackCallback
 			case 4: {
 				Context context = ((ContextModule) (Provider) owner).get();
 				Object storage = ((Provider) this.payload).get();
-				return new com.google.android.play.core.oblanex.c(context, (FileStorage) storage);
+				return new com.google.android.play.core.assetpacks.c(context, (FileStorage) storage);
 			}
 			default: {
 				// Applies a session update delivered in the bundle to the stored session state

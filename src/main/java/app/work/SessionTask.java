@@ -1,8 +1,8 @@
 package app.work;
 
-import app.oblanex.PackOperation;
+import app.assetpacks.PackOperation;
 
-import com.google.android.play.core.oblanex.i_2;
+import com.google.android.play.core.assetpacks.i_2;
 
 /** Removes a session from the state manager; gives the removed session. */
 public final class SessionTask implements PackOperation {

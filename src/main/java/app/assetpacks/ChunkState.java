@@ -1,0 +1,9 @@
+package app.assetpacks;
+
+public final class ChunkState {
+    public boolean received;
+
+    public ChunkState(boolean received) {
+        this.received = received;
+    }
+}

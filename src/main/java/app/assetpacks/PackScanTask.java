@@ -1,0 +1,64 @@
+package app.assetpacks;
+
+import app.ui.UiUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import tasks.ExecutorCallback;
+import tasks.ExecutorListener;
+import tasks.TaskImpl;
+import tasks.FailureListener;
+
+/** Collects the installed packs with their versions and reports them to the client. */
+public final class PackScanTask implements Runnable {
+    public final PackScanState state;
+
+    public PackScanTask(PackScanState packScanState) {
+        this.state = packScanState;
+    }
+
+    @Override
+    public final void run() {
+        PackScanState packScanState = this.state;
+        AssetPackClient client = packScanState.listeners.get();
+        com.google.android.play.core.assetpacks.c packStorage = packScanState.packManager;
+        Objects.requireNonNull(packStorage);
+        HashMap<String, Long> map = new HashMap<>();
+        HashMap<String, PackInfo> map2 = new HashMap<>();
+        try {
+            // Only entries whose PackInfo is non-null are kept. An IOException stops the scan and
+            // is logged, and the packs found so far are still reported.
+            for (File file : (ArrayList<File>) (ArrayList) packStorage.p()) {
+                PackInfo packInfo = packStorage.f(file.getName());
+                if (packInfo != null) {
+                    map2.put(file.getName(), packInfo);
+                }
+            }
+        } catch (IOException e) {
+            com.google.android.play.core.assetpacks.c.c.log(6,
+                    "Could not process directory while scanning installed packs: %s", new Object[]{e});
+        }
+        for (String module : map2.keySet()) {
+            map.put(module, Long.valueOf(packStorage.m(module)));
+        }
+        // The map may be empty; it is reported regardless.
+        TaskImpl task = client.reportInstalledPacks(map);
+        Executor executor = packScanState.executor.get();
+        com.google.android.play.core.assetpacks.c packManager = packScanState.packManager;
+        Objects.requireNonNull(packManager);
+        androidx.lifecycle.u_2 callback = new androidx.lifecycle.u_2(packManager, 6);
+        // Each listener runs on an executor taken from the state's Lazy, and flush() follows each
+        // add.
+        task.listenerQueue.add(new ExecutorCallback<>(executor, callback));
+        task.flush();
+        Executor executor1 = packScanState.executor.get();
+        FailureListener listener = UiUtils.buffer;
+        task.listenerQueue.add(new ExecutorListener<>(executor1, listener));
+        task.flush();
+    }
+}

@@ -1,0 +1,4 @@
+package app.assetpacks;
+
+public final class StatusMonitor {
+}

@@ -1,9 +1,0 @@
-package app.oblanex;
-
-public final class ChunkState {
-    public boolean received;
-
-    public ChunkState(boolean received) {
-        this.received = received;
-    }
-}

@@ -1,6 +1,0 @@
-package app.oblanex;
-
-/** Work on the pack state manager's sessions, run under its lock. */
-public interface PackOperation {
-    Object execute();
-}

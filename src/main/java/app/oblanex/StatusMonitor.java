@@ -1,4 +1,0 @@
-package app.oblanex;
-
-public final class StatusMonitor {
-}

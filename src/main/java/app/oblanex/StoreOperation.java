@@ -1,5 +1,0 @@
-package app.oblanex;
-
-/** Marks a callback that applies updates to the pack state manager's stored sessions. */
-public interface StoreOperation {
-}

@@ -1,0 +1,10 @@
+package com.google.android.play.core.assetpacks;
+
+/** Stand-in for a part of the Play Store's asset-pack library that is not published: it keeps what it is built from. */
+public final class b_2 {
+    public final Object[] parts;
+
+    public b_2(Object... parts) {
+        this.parts = parts;
+    }
+}
