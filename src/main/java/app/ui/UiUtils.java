@@ -63,6 +63,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.internal.ThreadContextKt;
 
@@ -426,7 +427,7 @@ public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
             }
             CharSequence text = button.getText();
             NullChecks.checkExpression(text, "this.text");
-            if (TextChecks.isBlank(kotlin.text.a_2.d1(text))) {
+            if (TextChecks.isBlank(StringsKt.trim(text))) {
                 return false;
             }
             return true;
