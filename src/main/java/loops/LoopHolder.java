@@ -2,7 +2,6 @@ package loops;
 
 /** Holds one TaskLoop per thread. */
 public final class LoopHolder {
-    public static final LoopHolder instance = new LoopHolder();
     private static final ThreadLocal<TaskLoop> loops = ThreadLocal.withInitial(TaskLoop::new);
 
     public static TaskLoop currentLoop() {

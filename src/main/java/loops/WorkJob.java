@@ -7,7 +7,6 @@ import kotlin.coroutines.CoroutineContext;
 
 /** The job element of a coroutine context: active until it holds a cancellation cause. */
 public class WorkJob extends AbstractCoroutineContextElement {
-    public static int marker;
     public final CancellationException cause;
 
     public WorkJob(CancellationException cause) {

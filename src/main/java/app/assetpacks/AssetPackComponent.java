@@ -55,7 +55,6 @@ public final class AssetPackComponent {
         // DoubleCheck.
         ContextModule contextModule = (ContextModule) (this.appContext = new ContextModule(appModule));
         Provider storageFactory = new StorageFactory(contextModule, 0);
-        Object uninitialized = DoubleCheck.UNINITIALIZED;
         if (!(storageFactory instanceof DoubleCheck)) {
             storageFactory = new DoubleCheck<>(storageFactory);
         }

@@ -4,7 +4,6 @@ import app.ui.UiUtils;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -33,7 +32,7 @@ public final class PackScanTask implements Runnable {
         try {
             // Only entries whose PackInfo is non-null are kept. An IOException stops the scan and
             // is logged, and the packs found so far are still reported.
-            for (File file : (ArrayList<File>) (ArrayList) packStorage.p()) {
+            for (File file : packStorage.p()) {
                 PackInfo packInfo = packStorage.f(file.getName());
                 if (packInfo != null) {
                     map2.put(file.getName(), packInfo);
@@ -49,9 +48,7 @@ public final class PackScanTask implements Runnable {
         // The map may be empty; it is reported regardless.
         TaskImpl task = client.reportInstalledPacks(map);
         Executor executor = packScanState.executor.get();
-        com.google.android.play.core.assetpacks.c packManager = packScanState.packManager;
-        Objects.requireNonNull(packManager);
-        androidx.lifecycle.u_2 callback = new androidx.lifecycle.u_2(packManager, 6);
+        androidx.lifecycle.u_2 callback = new androidx.lifecycle.u_2(packStorage, 6);
         // Each listener runs on an executor taken from the state's Lazy, and flush() follows each
         // add.
         task.listenerQueue.add(new ExecutorCallback<>(executor, callback));

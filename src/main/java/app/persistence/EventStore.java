@@ -5,12 +5,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.encoding.PayloadEncoding;
 import app.transport.EventContext;
 
 /** The SQLite store of events, each kept under the id of its transport context. */
 public class EventStore extends SQLiteOpenHelper {
-    public static final PayloadEncoding DEFAULT_ENCODING = new PayloadEncoding("proto");
 
     public EventStore(Context context, String name) {
         super(context, name, null, 1);

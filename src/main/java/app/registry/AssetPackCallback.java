@@ -40,7 +40,6 @@ import app.persistence.EventStore;
 import app.binder.BaseProxy;
 import app.binder.ParcelUtils;
 import app.collection.CompactMap;
-import app.encoding.PayloadEncoding;
 import app.gmsclient.BaseClient;
 import app.images.BitmapCallback;
 import app.naming.BundleKeys;
@@ -91,7 +90,7 @@ public class AssetPackCallback
 		// get() tests only for kind 4; every other kind takes the session branch.
 		switch (kind) {
 			case 4: {
-				Context context = ((ContextModule) (Provider) owner).get();
+				Context context = ((ContextModule) owner).get();
 				Object storage = ((Provider) this.payload).get();
 				return new com.google.android.play.core.assetpacks.c(context, (FileStorage) storage);
 			}
@@ -206,7 +205,6 @@ public class AssetPackCallback
 		EventStore store = (EventStore) owner;
 		EventContext context = (EventContext) this.payload;
 		SQLiteDatabase database = (SQLiteDatabase) o;
-		PayloadEncoding encoding = EventStore.DEFAULT_ENCODING;
 		Long contextId = store.getContextId(database, context);
 		// False when the context has no id; otherwise true only if at least one event row carries
 		// that id.

@@ -59,7 +59,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.CoroutineContext;
@@ -95,7 +94,6 @@ import tasks.FailureListener;
 import text.Strings;
 
 import viewcompat.InsetsController;
-import viewcompat.PropertyAnimator;
 import viewcompat.ViewSupport;
 
 public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
@@ -143,7 +141,6 @@ public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
             }
             View decorView = activity.getWindow().getDecorView();
             InsetsHandler handler = InsetsHandler.instance;
-            WeakHashMap<View, PropertyAnimator> animators = ViewSupport.animators;
             ViewSupport.Impl.setInsetsListener(decorView, handler);
         }
     }
@@ -488,7 +485,6 @@ public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
                 work.resumeMode = 1;
                 work.dispatcher.dispatch(work.getContext(), work);
             } else {
-                LoopHolder holder = LoopHolder.instance;
                 TaskLoop loop = LoopHolder.currentLoop();
                 // If an unconfined loop is already running, the work is queued onto it instead of
                 // being resumed in a nested call.
@@ -504,7 +500,6 @@ public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
                     // just before the rethrow.
                     try {
                         CoroutineContext context = work.getContext();
-                        int marker = WorkJob.marker;
                         WorkJob job = context.get(WorkJob.KeyHolder.instance);
                         boolean cancelled;
                         // Cancellation takes precedence over value. The cancellation handler gets

@@ -1,9 +1,0 @@
-package app.encoding;
-
-public final class PayloadEncoding {
-    public final String name;
-
-    public PayloadEncoding(String name) {
-        this.name = name;
-    }
-}
