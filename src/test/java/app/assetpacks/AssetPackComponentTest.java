@@ -29,10 +29,10 @@ public class AssetPackComponentTest {
 
     @Test
     public void graphResolvesEachProviderOnce() {
-        PackScanState scan = component.assetPackServiceProvider.get();
-        assertSame(scan, component.assetPackServiceProvider.get());
+        PackScanState scan = component.packScanState.get();
+        assertSame(scan, component.packScanState.get());
         assertNotNull(component.packStateFactory.get());
-        AssetPackClient client = component.listenerRegistry.get();
+        AssetPackClient client = component.assetPackClient.get();
         assertSame(client, scan.listeners.get());
         assertSame(component.sessionManager.get(), client.sessions);
         assertSame(component.packListenerRegistry.get(), scan.packListeners);
@@ -50,7 +50,7 @@ public class AssetPackComponentTest {
         for (String folder : new String[]{"alpha/3", "beta/1", "beta/7", "not-a-pack/2", "empty"}) {
             new File(root, folder).mkdirs();
         }
-        PackScanState scan = component.assetPackServiceProvider.get();
+        PackScanState scan = component.packScanState.get();
         new PackScanTask(scan).run();
         ((ExecutorService) scan.executor.get()).submit(() -> { }).get();
         assertEquals(List.of("installed {alpha=3, beta=7}"), scan.listeners.get().sent);
@@ -122,6 +122,6 @@ public class AssetPackComponentTest {
             apply(manager, update(status, 2));
             assertEquals(status, manager.c(status).pack.status);
         }
-        assertEquals(List.of("completed 4 alpha", "failed 5", "cancel [alpha]"), component.listenerRegistry.get().sent);
+        assertEquals(List.of("completed 4 alpha", "failed 5", "cancel [alpha]"), component.assetPackClient.get().sent);
     }
 }
