@@ -1,5 +1,7 @@
 package app.assetpacks;
 
+import android.util.Log;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +38,7 @@ public final class PackCompletionTask implements PackOperation {
         ExtractionSession record = (ExtractionSession) ((Map) manager.a(new PackLookup(manager, list))).get(name);
         // A missing or already final record is logged, and nothing else changes.
         if (record == null || PackStatus.isTerminal(record.pack.status)) {
-            com.google.android.play.core.assetpacks.i_2.g.log(6,
+            com.google.android.play.core.assetpacks.i_2.g.log(Log.ERROR,
                     String.format("Could not find pack %s while trying to complete it", name), new Object[0]);
             return null;
         }

@@ -1,5 +1,7 @@
 package app.assetpacks;
 
+import android.util.Log;
+
 import app.ui.UiUtils;
 
 import java.io.File;
@@ -39,7 +41,7 @@ public final class PackScanTask implements Runnable {
                 }
             }
         } catch (IOException e) {
-            com.google.android.play.core.assetpacks.c.c.log(6,
+            com.google.android.play.core.assetpacks.c.c.log(Log.ERROR,
                     "Could not process directory while scanning installed packs: %s", new Object[]{e});
         }
         for (String module : map2.keySet()) {

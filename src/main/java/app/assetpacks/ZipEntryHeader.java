@@ -1,6 +1,7 @@
 package app.assetpacks;
 
 import java.util.Arrays;
+import java.util.zip.ZipEntry;
 
 public final class ZipEntryHeader {
     public String entryName;
@@ -36,7 +37,7 @@ public final class ZipEntryHeader {
 
     /** Compression method 0 means the entry is stored without compression. */
     public final boolean isStored() {
-        return compressionMethod == 0;
+        return compressionMethod == ZipEntry.STORED;
     }
 
     @Override

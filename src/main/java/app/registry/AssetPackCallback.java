@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Parcel;
+import android.util.Log;
 
 import com.google.android.gms.cast.framework.media.MediaNotificationService;
 import com.google.android.play.core.assetpacks.i_2;
@@ -112,7 +113,7 @@ public class AssetPackCallback
 						// On a stale update the stored status stays unchanged, and the call
 						// matching it is issued again for 4, 5 or 6. Other statuses do nothing.
 						if (PackStatus.isStale(session.pack.status, status)) {
-							i_2.g.log(3, "Found stale update for session %s with status %d.",
+							i_2.g.log(Log.DEBUG, "Found stale update for session %s with status %d.",
 									new Object[]{key, session.pack.status});
 							PackState pack = session.pack;
 							String packName = pack.name;

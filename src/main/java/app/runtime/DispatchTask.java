@@ -34,7 +34,7 @@ public final class DispatchTask implements Runnable {
                 return;
             default:
                 ConnectionCallbacks callbacks = ((ConnectionHolder) this.target).callbacks;
-                ConnectionResult connectionResult = new ConnectionResult(4);
+                ConnectionResult connectionResult = new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED);
                 ((ConnectionClient) callbacks).onConnectionFailed(connectionResult);
                 return;
         }

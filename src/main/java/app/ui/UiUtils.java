@@ -15,6 +15,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowInsetsController;
+import android.view.WindowManager;
 import android.webkit.MimeTypeMap;
 import android.widget.Button;
 
@@ -133,11 +135,11 @@ public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
     public static final void applyFullScreenMode(BaseActivity activity) {
         if (AppPreferences.instance.isFullScreenMode()) {
             InsetsController controller = new InsetsController(activity.getWindow(), activity.getWindow().getDecorView());
-            controller.impl.setSystemBarsBehavior(2);
+            controller.impl.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             controller.impl.hide(7);
             // layoutInDisplayCutoutMode exists only from API 28.
             if (Build.VERSION.SDK_INT >= 28) {
-                activity.getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
+                activity.getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             }
             View decorView = activity.getWindow().getDecorView();
             InsetsHandler handler = InsetsHandler.instance;
@@ -409,7 +411,7 @@ public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
         NullChecks.checkExpression(resources, "resources");
         Configuration configuration = resources.getConfiguration();
         NullChecks.checkExpression(configuration, "resources.configuration");
-        return configuration.getLayoutDirection() == 1;
+        return configuration.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
     /**
@@ -419,7 +421,7 @@ public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
         NullChecks.checkArgument(view, "$this$isVisible");
         if (view instanceof Button) {
             Button button = (Button) view;
-            if (button.getVisibility() != 0) {
+            if (button.getVisibility() != View.VISIBLE) {
                 return false;
             }
             CharSequence text = button.getText();
@@ -428,7 +430,7 @@ public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
                 return false;
             }
             return true;
-        } else if (view.getVisibility() != 0) {
+        } else if (view.getVisibility() != View.VISIBLE) {
             return false;
         } else {
             return true;
@@ -574,21 +576,22 @@ public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
     public static final void setKeepScreenOn(BaseActivity activity, boolean z) {
         NullChecks.checkParameter(activity, "<this>");
         if (z) {
-            activity.getWindow().addFlags(128);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            activity.getWindow().clearFlags(128);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 
     /**
-     * No-op below API 26. Only bit 16 changes; other UI visibility bits are kept.
+     * No-op below API 26. Only the light navigation bar flag changes; other UI visibility bits are kept.
      */
     public static final void setLightNavigationBar(BaseActivity activity, boolean z) {
         if (Build.VERSION.SDK_INT >= 26) {
             View decorView = activity.getWindow().getDecorView();
             NullChecks.checkValue(decorView, "window.decorView");
             int systemUiVisibility = decorView.getSystemUiVisibility();
-            decorView.setSystemUiVisibility(z ? systemUiVisibility | 16 : systemUiVisibility & ~16);
+            decorView.setSystemUiVisibility(z ? systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+                    : systemUiVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
     }
 
@@ -603,7 +606,7 @@ public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
     }
 
     /**
-     * No-op below API 23. -8193 equals ~8192, so only that bit is cleared.
+     * No-op below API 23. Only the light status bar flag changes.
      */
     public static final void setLightStatusBar(BaseActivity activity, boolean z) {
         if (Build.VERSION.SDK_INT >= 23) {
@@ -611,10 +614,10 @@ public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
             NullChecks.checkValue(decorView, "window.decorView");
             int systemUiVisibility = decorView.getSystemUiVisibility();
             if (z) {
-                decorView.setSystemUiVisibility(systemUiVisibility | 8192);
+                decorView.setSystemUiVisibility(systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 return;
             }
-            decorView.setSystemUiVisibility(systemUiVisibility & -8193);
+            decorView.setSystemUiVisibility(systemUiVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 
@@ -712,7 +715,7 @@ public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
         boolean fullScreen = AppPreferences.instance.isFullScreenMode();
         View findViewById = activity.getWindow().getDecorView().getRootView().findViewById(R.id.status_bar);
         if (findViewById != null) {
-            findViewById.setVisibility(fullScreen ? 8 : 0);
+            findViewById.setVisibility(fullScreen ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -736,7 +739,7 @@ public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
      */
     @Override
     public void onFailure(Exception exc) {
-        PackLog.logger.log(5, String.format("Could not sync active asset packs. %s", exc), new Object[0]);
+        PackLog.logger.log(Log.WARN, String.format("Could not sync active asset packs. %s", exc), new Object[0]);
     }
 
     @Override
