@@ -29,26 +29,26 @@ public final class PackScanTask implements Runnable {
         AssetPackClient client = packScanState.listeners.get();
         com.google.android.play.core.assetpacks.c packStorage = packScanState.packManager;
         Objects.requireNonNull(packStorage);
-        HashMap<String, Long> map = new HashMap<>();
-        HashMap<String, PackInfo> map2 = new HashMap<>();
+        HashMap<String, Long> installedVersions = new HashMap<>();
+        HashMap<String, PackInfo> packInfos = new HashMap<>();
         try {
             // Only entries whose PackInfo is non-null are kept. An IOException stops the scan and
             // is logged, and the packs found so far are still reported.
             for (File file : packStorage.p()) {
                 PackInfo packInfo = packStorage.f(file.getName());
                 if (packInfo != null) {
-                    map2.put(file.getName(), packInfo);
+                    packInfos.put(file.getName(), packInfo);
                 }
             }
         } catch (IOException e) {
             com.google.android.play.core.assetpacks.c.c.log(Log.ERROR,
                     "Could not process directory while scanning installed packs: %s", new Object[]{e});
         }
-        for (String module : map2.keySet()) {
-            map.put(module, Long.valueOf(packStorage.m(module)));
+        for (String module : packInfos.keySet()) {
+            installedVersions.put(module, Long.valueOf(packStorage.m(module)));
         }
         // The map may be empty; it is reported regardless.
-        TaskImpl task = client.reportInstalledPacks(map);
+        TaskImpl task = client.reportInstalledPacks(installedVersions);
         Executor executor = packScanState.executor.get();
         androidx.lifecycle.u_2 callback = new androidx.lifecycle.u_2(packStorage, 6);
         // Each listener runs on an executor taken from the state's Lazy, and flush() follows each
@@ -56,7 +56,7 @@ public final class PackScanTask implements Runnable {
         task.listenerQueue.add(new ExecutorCallback<>(executor, callback));
         task.flush();
         Executor executor1 = packScanState.executor.get();
-        FailureListener listener = UiUtils.buffer;
+        FailureListener listener = UiUtils.syncFailureLogger;
         task.listenerQueue.add(new ExecutorListener<>(executor1, listener));
         task.flush();
     }

@@ -107,7 +107,7 @@ public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
     public static volatile Thread dynamiteThread;
     public static final Marker UNDEFINED = new Marker("UNDEFINED");
     public static final Marker REUSABLE_CLAIMED = new Marker("REUSABLE_CLAIMED");
-    public static final FailureListener buffer = new UiUtils();
+    public static final FailureListener syncFailureLogger = new UiUtils();
     /**
      * Order matters: styled-attribute lookups return values by position in this array.
      */
@@ -155,18 +155,18 @@ public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
      * Returns 0 when granted. Returns -1 when the permission is denied or no package is found for
      * this uid. Returns -2 when the app-op mode is anything other than 0.
      */
-    public static int checkPermissionWithAppOps(Context context, String str) {
+    public static int checkPermissionWithAppOps(Context context, String permission) {
         int myPid = android.os.Process.myPid();
         int myUid = android.os.Process.myUid();
         String packageName = context.getPackageName();
-        if (context.checkPermission(str, myPid, myUid) == -1) {
+        if (context.checkPermission(permission, myPid, myUid) == -1) {
             return -1;
         }
         int sdkInt = Build.VERSION.SDK_INT;
         String op;
         // Before API 23 there is no op lookup, so a granted permission alone returns 0.
         if (sdkInt >= 23) {
-            op = AppOpsManager.permissionToOp(str);
+            op = AppOpsManager.permissionToOp(permission);
         } else {
             op = null;
         }
@@ -209,8 +209,8 @@ public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
     /**
      * For example, "Sched" becomes "TransportRuntime.Sched".
      */
-    public static String buildLogTag(String str) {
-        return Strings.concat("TransportRuntime.", str);
+    public static String buildLogTag(String tag) {
+        return Strings.concat("TransportRuntime.", tag);
     }
 
     /**
@@ -440,20 +440,20 @@ public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
     /**
      * String.format throws if the format string does not match the arguments.
      */
-    public static void logDebug(String str, String str2, Object arg) {
-        Log.d(buildLogTag(str), String.format(str2, arg));
+    public static void logDebug(String tag, String message, Object arg) {
+        Log.d(buildLogTag(tag), String.format(message, arg));
     }
 
-    public static void logDebugFormat(String str, String str2, Object... objArr) {
-        Log.d(buildLogTag(str), String.format(str2, objArr));
+    public static void logDebugFormat(String tag, String message, Object... args) {
+        Log.d(buildLogTag(tag), String.format(message, args));
     }
 
-    public static void logError(String str, String str2, Throwable th) {
-        Log.e(buildLogTag(str), str2, th);
+    public static void logError(String tag, String message, Throwable error) {
+        Log.e(buildLogTag(tag), message, error);
     }
 
-    public static void logInfo(String str, String str2) {
-        Log.i(buildLogTag(str), str2);
+    public static void logInfo(String tag, String message) {
+        Log.i(buildLogTag(tag), message);
     }
 
     /**
@@ -563,19 +563,19 @@ public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
         resumeCancellableWith(target, value, null);
     }
 
-    public static final void setActionButtonEnabled(MaterialDialog materialDialog, WhichButton whichButton, boolean z) {
+    public static final void setActionButtonEnabled(MaterialDialog materialDialog, WhichButton whichButton, boolean enabled) {
         NullChecks.checkArgument(materialDialog, "$this$setActionButtonEnabled");
         NullChecks.checkArgument(whichButton, "which");
-        getActionButton(materialDialog, whichButton).setEnabled(z);
+        getActionButton(materialDialog, whichButton).setEnabled(enabled);
     }
 
     /**
      * Adds or clears one fixed window flag, so repeated calls with the same value change nothing
      * more.
      */
-    public static final void setKeepScreenOn(BaseActivity activity, boolean z) {
+    public static final void setKeepScreenOn(BaseActivity activity, boolean keepOn) {
         NullChecks.checkParameter(activity, "<this>");
-        if (z) {
+        if (keepOn) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -585,12 +585,12 @@ public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
     /**
      * No-op below API 26. Only the light navigation bar flag changes; other UI visibility bits are kept.
      */
-    public static final void setLightNavigationBar(BaseActivity activity, boolean z) {
+    public static final void setLightNavigationBar(BaseActivity activity, boolean light) {
         if (Build.VERSION.SDK_INT >= 26) {
             View decorView = activity.getWindow().getDecorView();
             NullChecks.checkValue(decorView, "window.decorView");
             int systemUiVisibility = decorView.getSystemUiVisibility();
-            decorView.setSystemUiVisibility(z ? systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+            decorView.setSystemUiVisibility(light ? systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
                     : systemUiVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
     }
@@ -608,12 +608,12 @@ public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
     /**
      * No-op below API 23. Only the light status bar flag changes.
      */
-    public static final void setLightStatusBar(BaseActivity activity, boolean z) {
+    public static final void setLightStatusBar(BaseActivity activity, boolean light) {
         if (Build.VERSION.SDK_INT >= 23) {
             View decorView = activity.getWindow().getDecorView();
             NullChecks.checkValue(decorView, "window.decorView");
             int systemUiVisibility = decorView.getSystemUiVisibility();
-            if (z) {
+            if (light) {
                 decorView.setSystemUiVisibility(systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 return;
             }
@@ -625,8 +625,8 @@ public class UiUtils implements FailureListener, PushHandler, InstanceFactory {
      * Uses the same 0.4 darkness threshold as the navigation bar. For example, black gives
      * darkness 1, so the flag is cleared.
      */
-    public static final void setLightStatusBarAuto(BaseActivity activity, int i) {
-        setLightStatusBar(activity, 1 - (Color.blue(i) * 0.114 + (Color.green(i) * 0.587 + Color.red(i) * 0.299)) / 255 < 0.4);
+    public static final void setLightStatusBarAuto(BaseActivity activity, int color) {
+        setLightStatusBar(activity, 1 - (Color.blue(color) * 0.114 + (Color.green(color) * 0.587 + Color.red(color) * 0.299)) / 255 < 0.4);
     }
 
     /**

@@ -242,10 +242,10 @@ public class UiUtilsTest {
         ShadowLog.LogItem item = ShadowLog.getLogsForTag("TransportRuntime.Sched").get(0);
         assertEquals(Log.INFO, item.type);
         assertEquals("hello", item.msg);
-        UiUtils.buffer.onFailure(new Exception("offline"));
+        UiUtils.syncFailureLogger.onFailure(new Exception("offline"));
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.type == Log.WARN
                 && l.msg.equals("Could not sync active asset packs. java.lang.Exception: offline")));
-        UiUtils.buffer.onFailure(new Exception("disk 100% full"));
+        UiUtils.syncFailureLogger.onFailure(new Exception("disk 100% full"));
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.endsWith("java.lang.Exception: disk 100% full")));
 
         UiUtils handler = new UiUtils();
